@@ -81,6 +81,11 @@ class SpeedrunClockTest{
 
 	@Test
 	void seetimeForAnotherPlayer() throws Exception{
+		server.handle("seetime Steve");
+		assertEquals("No longer showing Steve the clock.", last(server.console));
+		server.handle("seetime Steve maybe");
+		assertEquals("/seetime [player] [true|false]", last(server.console));
+		assertFalse(seesClock("Steve"));
 		server.handle("seetime");
 		assertEquals("/seetime [player] [true|false]", last(server.console));
 		server.handle("seetime Bob true");

@@ -48,7 +48,7 @@ public class ClockDisplay implements CommandExecutor, Listener{
 		} else if(args.length == 1){
 			// If there is only one argument
 			try{ // Read the argument as on or off
-				onOrOffArgument = Boolean.parseBoolean(args[0]);
+				onOrOffArgument = readOnOrOff(args[0]);
 				onOrOffSpecified = true;
 				// Use the sender as the player
 				if(sender instanceof Player){
@@ -64,7 +64,7 @@ public class ClockDisplay implements CommandExecutor, Listener{
 		} else {
 			// There are two or more arguments
 			try{ // The first is the player name, the second is on or off
-				onOrOffArgument = Boolean.parseBoolean(args[1]);
+				onOrOffArgument = readOnOrOff(args[1]);
 				onOrOffSpecified = true;
 				selectedPlayer = Bukkit.getPlayer(args[0]);
 			} catch (Exception e){
@@ -93,6 +93,14 @@ public class ClockDisplay implements CommandExecutor, Listener{
 			sender.sendMessage("Now showing " + selectedPlayer.getName() + " the clock.");
 		}
 		return true;
+	}
+	
+	// Read true or false in any case, and throw on anything else
+	private boolean readOnOrOff(String argument){
+		if(!argument.equalsIgnoreCase("true") && !argument.equalsIgnoreCase("false")){
+			throw new IllegalArgumentException(argument);
+		}
+		return Boolean.parseBoolean(argument);
 	}
 	
 	@EventHandler
