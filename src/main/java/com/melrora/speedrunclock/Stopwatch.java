@@ -62,7 +62,7 @@ public class Stopwatch {
 			// If the timer is done, the totalSeconds field has been updated with the time
 			centialSeconds = Math.round((float)100*this.totalSeconds);
 		} else { // Calculate the elapsed seconds
-			centialSeconds = Math.round((float)100*secondsUntil(System.nanoTime()));
+			centialSeconds = Math.round((float)100*(this.totalSeconds + secondsUntil(System.nanoTime())));
 		}
 		//Break time elapsed into adjusted seconds, minutes, and hours
 		adjustedSeconds = centialSeconds % 6000/(float)100;

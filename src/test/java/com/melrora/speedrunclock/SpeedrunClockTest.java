@@ -56,13 +56,14 @@ class SpeedrunClockTest{
 	}
 
 	@Test
-	void pausePausesThenResumes() throws Exception{
+	void pausePausesThenResumesWithTheHeldTime() throws Exception{
+		Thread.sleep(100);
 		server.handle("pause");
 		assertEquals("CONSOLE paused the stopwatch.", last(server.console));
-		assertTrue(plugin.clock.isPaused);
+		float held = Float.parseFloat(plugin.clock.toString());
 		server.handle("pause");
 		assertEquals("CONSOLE resumed the stopwatch.", last(server.console));
-		assertFalse(plugin.clock.isPaused);
+		assertTrue(Float.parseFloat(plugin.clock.toString()) >= held);
 	}
 
 	@Test
