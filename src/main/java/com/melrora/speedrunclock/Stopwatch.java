@@ -29,7 +29,7 @@ public class Stopwatch {
 	
 	// Stop the timer
 	public void stop(boolean finishLock){
-		if(!this.isPaused){
+		if(!this.isPaused && !(finishLock && this.isFinished)){ // A locked stop keeps a finished clock's time
 			this.finishTime = System.nanoTime();
 			this.totalSeconds += secondsUntil(finishTime);
 		}

@@ -104,12 +104,17 @@ class SpeedrunClockTest{
 	}
 
 	@Test
-	void advancementsTellTheTimeAndTheDragonStopsTheClock() throws Exception{
-		server.handle("pause");
+	void advancementsTellTheTimeAndTheDragonStopsTheClockOnce() throws Exception{
+		server.handle("join Alex");
 		server.handle("advancement Steve story/mine_stone");
-		assertEquals("story/mine_stone Completion time: " + plugin.clock, last(Bukkit.getPlayer("Steve")));
+		assertTrue(last(Bukkit.getPlayer("Steve")).startsWith("story/mine_stone Completion time: "));
 		assertFalse(plugin.clock.isFinished);
+		Thread.sleep(100);
 		server.handle("advancement Steve end/kill_dragon");
+		Thread.sleep(100);
+		server.handle("advancement Alex end/kill_dragon");
+		assertEquals("end/kill_dragon Completion time: " + plugin.clock, last(Bukkit.getPlayer("Steve")));
+		assertEquals(last(Bukkit.getPlayer("Steve")), last(Bukkit.getPlayer("Alex")));
 		assertTrue(plugin.clock.isFinished);
 	}
 
