@@ -57,7 +57,7 @@ public class Server{
 	}
 
 	// Run a command line for the sender
-	public void run(CommandSender sender, String line){
+	private void run(CommandSender sender, String line){
 		String[] words = line.trim().split(" +");
 		PluginCommand command = commands.get(words[0]);
 		if(command == null){
