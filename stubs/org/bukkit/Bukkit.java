@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Player;
@@ -14,7 +13,7 @@ public final class Bukkit{
 		return server;
 	}
 
-	public static BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags){
+	public static BossBar createBossBar(String title, BarColor color, BarStyle style){
 		return new BossBar(title);
 	}
 

@@ -64,6 +64,12 @@ class SpeedrunClockTest{
 		server.handle("pause");
 		assertEquals("CONSOLE resumed the stopwatch.", last(server.console));
 		assertTrue(Float.parseFloat(plugin.clock.toString()) >= held);
+		server.handle("stop");
+		held = Float.parseFloat(plugin.clock.toString());
+		Thread.sleep(100);
+		server.handle("pause");
+		assertEquals("§cThe stopwatch is not running.", last(server.console));
+		assertEquals(held, Float.parseFloat(plugin.clock.toString()));
 	}
 
 	@Test

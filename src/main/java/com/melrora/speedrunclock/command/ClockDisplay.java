@@ -6,7 +6,6 @@ import java.util.Collection;
 
 import org.bukkit.Bukkit;
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.command.Command;
@@ -26,7 +25,7 @@ public class ClockDisplay implements CommandExecutor, Listener{
 	private SpeedrunClock plugin;
 	
 	public ClockDisplay(SpeedrunClock plugin) {
-		this.bar = Bukkit.createBossBar("§d§l0", BarColor.PURPLE, BarStyle.SOLID, BarFlag.values());
+		this.bar = Bukkit.createBossBar("§d§l0", BarColor.PURPLE, BarStyle.SOLID);
 		this.plugin = plugin;
 	}
 

@@ -15,6 +15,10 @@ public class PauseClockCommand implements CommandExecutor{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String alias, String[] args){
+		if(this.plugin.clock.isFinished){ // A stopped stopwatch keeps its time
+			sender.sendMessage("§cThe stopwatch is not running.");
+			return true;
+		}
 		boolean wasStarted = this.plugin.clock.pause();
 		if(wasStarted){
 			Bukkit.getServer().broadcastMessage(sender.getName() + " resumed the stopwatch.");
