@@ -51,35 +51,34 @@ public class Stopwatch {
 	
 	// Format the elapsed time since the timer started to a neat string representation
 	public String toString(){
-		int centialSeconds;
+		int centiseconds;
 		float adjustedSeconds;
-		byte seconds;
 		byte minutes;
 		int hours;
 		String time =  "";
 		//Get time elapsed
 		if(this.isFinished || this.isPaused){
 			// If the timer is done, the totalSeconds field has been updated with the time
-			centialSeconds = Math.round((float)100*this.totalSeconds);
+			centiseconds = Math.round((float)100*this.totalSeconds);
 		} else { // Calculate the elapsed seconds
-			centialSeconds = Math.round((float)100*(this.totalSeconds + secondsUntil(System.nanoTime())));
+			centiseconds = Math.round((float)100*(this.totalSeconds + secondsUntil(System.nanoTime())));
 		}
 		//Break time elapsed into adjusted seconds, minutes, and hours
-		adjustedSeconds = centialSeconds % 6000/(float)100;
-		centialSeconds /= 6000;
-		seconds = (byte) (centialSeconds % 60);
-		centialSeconds /= 60;
-		hours = centialSeconds;
+		adjustedSeconds = centiseconds % 6000/(float)100;
+		centiseconds /= 6000;
+		minutes = (byte) (centiseconds % 60);
+		centiseconds /= 60;
+		hours = centiseconds;
 		
 		// Build the string showing the time
 		if(hours != 0) { // If the clock has run for at least an hour
 			time += hours + ":";
 		}
-		if(hours != 0 || seconds != 0){
-			if(seconds < 10 && hours == 0) {// Pad single-digit minutes when there are no hours
-				time += "0" + seconds + ":";
+		if(hours != 0 || minutes != 0){
+			if(minutes < 10 && hours == 0) {// Pad single-digit minutes when there are no hours
+				time += "0" + minutes + ":";
 			} else {
-				time += seconds + ":";
+				time += minutes + ":";
 			}
 		}
 		if(adjustedSeconds >= 10 || time.contentEquals("")) {
