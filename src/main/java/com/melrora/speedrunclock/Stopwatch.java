@@ -24,7 +24,7 @@ public class Stopwatch {
 	
 	// Return the seconds elapsed between the start time and the given time
 	private float secondsUntil(long time){
-		return (long)(time - this.startTime)/1000000000f;
+		return (time - this.startTime)/1000000000f;
 	}
 	
 	// Stop the timer
@@ -46,7 +46,7 @@ public class Stopwatch {
 			this.startTime = System.nanoTime();
 			this.isPaused = false;
 		}
-		return (boolean) !this.isPaused;
+		return !this.isPaused;
 	}
 	
 	// Format the elapsed time since the timer started to a neat string representation
@@ -59,9 +59,9 @@ public class Stopwatch {
 		//Get time elapsed
 		if(this.isFinished || this.isPaused){
 			// If the timer is done, the totalSeconds field has been updated with the time
-			centiseconds = Math.round((float)100*this.totalSeconds);
+			centiseconds = Math.round(100*this.totalSeconds);
 		} else { // Calculate the elapsed seconds
-			centiseconds = Math.round((float)100*(this.totalSeconds + secondsUntil(System.nanoTime())));
+			centiseconds = Math.round(100*(this.totalSeconds + secondsUntil(System.nanoTime())));
 		}
 		//Break time elapsed into adjusted seconds, minutes, and hours
 		adjustedSeconds = centiseconds % 6000/(float)100;
